@@ -1,0 +1,21 @@
+package org.example.xianziyu.end_remastered_promax.curios;
+
+import net.minecraft.world.item.ItemStack;
+
+import top.theillusivec4.curios.api.type.capability.ICurio;
+
+/**
+ * 寒冷之眼 Curios 实现类，仅用于绑定饰品类型
+ */
+public class ColdEyeCurios implements ICurio {
+    private final ItemStack stack;
+
+    public ColdEyeCurios(ItemStack stack) {
+        this.stack = stack;
+    }
+
+    @Override
+    public ItemStack getStack() {
+        return stack;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's IItemHandlerModifiable: indexed item slots.
+package net.minecraftforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandlerModifiable {
+    int getSlots();
+
+    ItemStack getStackInSlot(int slot);
+
+    void setStackInSlot(int slot, ItemStack stack);
+}
