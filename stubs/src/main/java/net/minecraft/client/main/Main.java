@@ -24,11 +24,17 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -91,6 +97,11 @@ public class Main {
         return player;
     }
 
+    /** Mob n, numbered from 1 as `spawn` prints it. */
+    public Mob mob(int n) {
+        return mobs.get(n - 1);
+    }
+
     public CuriosInventory curios() {
         return (CuriosInventory) CuriosApi.getCuriosInventory(player).resolve().orElseThrow();
     }
@@ -100,7 +111,7 @@ public class Main {
         StringBuilder out = new StringBuilder();
         try {
             execute(line.trim().split("\\s+"), out);
-        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) { // NumberFormatException included
             out.append("error: ").append(e.getMessage()).append('\n');
         }
         for (ServerLevel level : server.m_129785_()) {
@@ -134,9 +145,126 @@ public class Main {
                     tab.getDisplayItems().forEach(stack -> out.append("  ").append(itemId(stack)).append('\n'));
                 }
             }
+            case "hold" -> {
+                player.setItemInHand(InteractionHand.MAIN_HAND, stack(args));
+                out.append("holding ").append(describe(player.m_21205_())).append('\n');
+            }
+            case "wear" -> {
+                ItemStack stack = stack(args);
+                int slot = List.of("boots", "leggings", "chestplate", "helmet").indexOf(args[1].substring(args[1].lastIndexOf('_') + 1));
+                if (slot < 0) {
+                    throw new IllegalArgumentException(args[1] + " is no armour piece");
+                }
+                player.m_150109_().f_35975_.set(slot, stack);
+                out.append("wearing ").append(describe(stack)).append('\n');
+            }
+            case "spawn" -> {
+                EntityType<?> type = lookup(BuiltInRegistries.f_256780_, args[1], "entity");
+                if (!type.canCreate()) {
+                    throw new IllegalArgumentException(args[1] + " cannot be spawned");
+                }
+                Mob mob = (Mob) type.create(player.m_9236_());
+                mob.setPos(player.m_20185_() + 2, player.m_20186_(), player.m_20189_());
+                for (int i = 2; i < args.length; i++) {
+                    double value = Double.parseDouble(option(args[i], "hp", "armor"));
+                    if (args[i].startsWith("hp=")) {
+                        mob.m_21153_((float) value);
+                    } else {
+                        mob.m_21051_(Attributes.f_22284_).setBaseValue(value);
+                    }
+                }
+                player.m_9236_().m_7967_(mob);
+                mobs.add(mob);
+                out.append("spawned mob ").append(mobs.size()).append(' ').append(args[1]).append('\n');
+            }
+            case "attack" -> {
+                Mob mob = mob(args[1]);
+                float damage = (float) player.m_21133_(Attributes.f_22281_);
+                boolean hurt = mob.m_6469_(player.m_269291_().playerAttack(player), damage);
+                out.append("mob ").append(args[1]).append(hurt ? "" : " not hurt,").append(mob.m_6084_() ? " " + health(mob) : " died").append('\n');
+            }
+            case "hurt" -> {
+                DamageSources sources = player.m_269291_();
+                DamageSource source = switch (args[1]) {
+                    case "fire" -> sources.onFire();
+                    case "magic" -> sources.m_269425_();
+                    case "void" -> sources.fellOutOfWorld();
+                    default -> sources.mobAttack(mob(args[1]));
+                };
+                boolean hurt = player.m_6469_(source, Float.parseFloat(args[2]));
+                out.append(player.getName()).append(hurt ? "" : " not hurt,").append(player.isDeadOrDying() ? " died" : " " + health(player)).append('\n');
+            }
+            case "effect" -> {
+                LivingEntity target = args[1].equals("me") ? player : mob(args[1]);
+                MobEffect effect = lookup(BuiltInRegistries.f_256974_, args[2], "effect");
+                int amplifier = args.length > 4 ? Integer.parseInt(args[4]) : 0;
+                boolean applied = target.m_7292_(new MobEffectInstance(effect, Integer.parseInt(args[3]), amplifier));
+                out.append(applied ? "applied " : "refused ").append(args[2]).append('\n');
+            }
+            case "set" -> set(args, out);
+            case "tick" -> {
+                int count = args.length > 1 ? Integer.parseInt(args[1]) : 1;
+                for (int i = 0; i < count; i++) {
+                    server.tick();
+                }
+                out.append("ticked ").append(count).append('\n');
+            }
             case "status" -> status(out);
             default -> throw new IllegalArgumentException("unknown command " + args[0]);
         }
+    }
+
+    private void set(String[] args, StringBuilder out) {
+        switch (args[1]) {
+            case "light" -> player.m_9236_().setBrightness(Integer.parseInt(args[2]));
+            case "fire" -> (args[2].equals("me") ? player : mob(args[2])).setRemainingFireTicks(Integer.parseInt(args[3]));
+            case "water" -> player.setInWater(args[2].equals("on"));
+            case "frozen" -> player.m_146917_(Integer.parseInt(args[2]));
+            case "dimension" -> {
+                ServerLevel level = server.getLevel(args[2]);
+                if (level == null) {
+                    throw new IllegalArgumentException("unknown dimension " + args[2]);
+                }
+                player.m_8999_(level, player.m_20185_(), level.getFloorY() + 1, player.m_20189_(), 0.0F, 0.0F);
+            }
+            default -> throw new IllegalArgumentException("unknown setting " + args[1]);
+        }
+        out.append("set ").append(String.join(" ", List.of(args).subList(1, args.length))).append('\n');
+    }
+
+    private Mob mob(String number) {
+        int n = Integer.parseInt(number);
+        if (n < 1 || n > mobs.size() || !mobs.get(n - 1).m_6084_()) {
+            throw new IllegalArgumentException("no living mob " + number);
+        }
+        return mobs.get(n - 1);
+    }
+
+    private static String option(String arg, String... names) {
+        for (String name : names) {
+            if (arg.startsWith(name + "=")) {
+                return arg.substring(name.length() + 1);
+            }
+        }
+        throw new IllegalArgumentException("unknown option " + arg);
+    }
+
+    /** A stack of args[1] with the options ench=id=level,... and damage=N. */
+    private static ItemStack stack(String[] args) {
+        ItemStack stack = new ItemStack(lookup(BuiltInRegistries.f_257033_, args[1], "item"));
+        for (int i = 2; i < args.length; i++) {
+            String value = option(args[i], "ench", "damage");
+            if (args[i].startsWith("damage=")) {
+                stack.m_41721_(Integer.parseInt(value));
+                continue;
+            }
+            for (String enchantment : value.split(",")) {
+                int cut = Math.max(enchantment.lastIndexOf('='), enchantment.lastIndexOf(':'));
+                stack.getEnchantments().put(lookup(BuiltInRegistries.ENCHANTMENT, enchantment.substring(0, cut), "enchantment"),
+                        Integer.parseInt(enchantment.substring(cut + 1)));
+            }
+        }
+        return stack;
     }
 
     private static <T> T lookup(Registry<T> registry, String id, String what) {
