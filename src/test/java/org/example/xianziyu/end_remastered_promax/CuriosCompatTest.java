@@ -21,7 +21,7 @@ class CuriosCompatTest {
                 "endrem:cursed_eye", "endrem:evil_eye", "endrem:exotic_eye", "endrem:guardian_eye", "endrem:lost_eye",
                 "endrem:magical_eye", "endrem:nether_eye", "endrem:old_eye", "endrem:rogue_eye", "endrem:undead_eye",
                 "endrem:witch_eye", "endrem:wither_eye", "end_remastered_promax:environment_eye",
-                "end_remastered_promax:enhance_eye", "end_remastered_promax:arcane_eye", "end_remastered_promax:ancient_eye",
+                "end_remastered_promax:enhance_eye", "end_remastered_promax:weird_eye", "end_remastered_promax:arcane_eye", "end_remastered_promax:ancient_eye",
                 "end_remastered_promax:vault_eye");
         for (String id : ids) {
             ItemStack stack = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.m_135820_(id)));

@@ -49,6 +49,13 @@ public class AncientEyeCurios implements ICurio {
     }
 
     @Override
+    public void onUnequip(SlotContext slotContext, ItemStack newStack) {
+        if (slotContext.entity() instanceof Player player) {
+            player.m_21051_(Attributes.f_22281_).m_22120_(UUID_ATTACK_DAMAGE);
+        }
+    }
+
+    @Override
     public void curioTick(SlotContext slotContext) {
         if (slotContext.entity() instanceof Player player) {
             tickCounter++;

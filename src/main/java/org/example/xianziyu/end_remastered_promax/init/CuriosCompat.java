@@ -33,6 +33,7 @@ import org.example.xianziyu.end_remastered_promax.curios.OldEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.RogueEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.UndeadEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.VaultEyeCurios;
+import org.example.xianziyu.end_remastered_promax.curios.WeirdEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.WitchEyeCurios;
 import org.example.xianziyu.end_remastered_promax.curios.WitherEyeCurios;
 
@@ -59,6 +60,7 @@ public class CuriosCompat {
     private static final ResourceLocation CRYPTIC_EYE_ID = ResourceLocation.fromNamespaceAndPath("endrem", "cryptic_eye");
     private static final ResourceLocation ENVIRONMENT_EYE_ID = ResourceLocation.fromNamespaceAndPath("end_remastered_promax", "environment_eye");
     private static final ResourceLocation ENHANCE_EYE_ID = ResourceLocation.fromNamespaceAndPath("end_remastered_promax", "enhance_eye");
+    private static final ResourceLocation WEIRD_EYE_ID = ResourceLocation.fromNamespaceAndPath("end_remastered_promax", "weird_eye");
     private static final ResourceLocation ARCANE_EYE_ID = ResourceLocation.fromNamespaceAndPath("end_remastered_promax", "arcane_eye");
     private static final ResourceLocation ANCIENT_EYE_ID = ResourceLocation.fromNamespaceAndPath("end_remastered_promax", "ancient_eye");
     private static final ResourceLocation VAULT_EYE_ID = ResourceLocation.fromNamespaceAndPath("end_remastered_promax", "vault_eye");
@@ -142,6 +144,10 @@ public class CuriosCompat {
         }
         if (itemId.equals(ENHANCE_EYE_ID)) {
             attachCapability(event, stack, ENHANCE_EYE_ID.m_135815_(), new EnhanceEyeCurios(stack));
+            return;
+        }
+        if (itemId.equals(WEIRD_EYE_ID)) {
+            attachCapability(event, stack, "weird_eye", new WeirdEyeCurios(stack));
             return;
         }
         if (itemId.equals(ARCANE_EYE_ID)) {

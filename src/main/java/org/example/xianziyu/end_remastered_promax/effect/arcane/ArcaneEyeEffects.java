@@ -124,7 +124,7 @@ public class ArcaneEyeEffects {
 
         // 如果是列表中的非增益效果，则免疫
         if (!effect.m_19486_() && Config.arcaneEyeImmunityEffects.contains(effect)) {
-            event.setCanceled(true);
+            event.setResult(MobEffectEvent.Result.DENY);
         }
     }
 
