@@ -137,6 +137,10 @@ public class Main {
                 }
                 out.append("unequipped ").append(args[1]).append(" from curio slot ").append(slot).append('\n');
             }
+            case "key" -> {
+                Minecraft.m_91087_().pressKey(86);
+                out.append("pressed V\n");
+            }
             case "tab" -> {
                 for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
                     CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.m_7745_(id);

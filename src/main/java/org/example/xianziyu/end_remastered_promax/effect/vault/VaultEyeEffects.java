@@ -282,7 +282,7 @@ public class VaultEyeEffects {
         if (event.getEntity() instanceof Player player && isWearingVaultEye(player) && VaultEyeConfig.enableArcaneEffects) {
             MobEffect effect = event.getEffectInstance().m_19544_();
             if (!effect.m_19486_() && Config.arcaneEyeImmunityEffects.contains(effect)) {
-                event.setCanceled(true);
+                event.setResult(MobEffectEvent.Result.DENY);
             }
         }
     }
