@@ -20,7 +20,7 @@ public class Mob extends LivingEntity {
         return target;
     }
 
-    public void setTarget(LivingEntity newTarget) {
+    public void m_6710_(LivingEntity newTarget) { // setTarget
         if (newTarget != target && !MinecraftForge.EVENT_BUS.post(new LivingChangeTargetEvent(this, newTarget))) {
             target = newTarget;
         }
@@ -36,7 +36,7 @@ public class Mob extends LivingEntity {
             AABB range = new AABB(m_20185_(), m_20186_(), m_20189_(), m_20185_(), m_20186_(), m_20189_()).m_82400_(16.0);
             level.m_6443_(Player.class, range, p -> p.m_6084_()).stream()
                     .min(Comparator.comparingDouble(p -> distanceSq(p)))
-                    .ifPresent(this::setTarget);
+                    .ifPresent(this::m_6710_);
         }
     }
 
