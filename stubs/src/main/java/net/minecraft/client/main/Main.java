@@ -19,6 +19,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
@@ -40,6 +41,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.fml.ModLoader;
 import top.theillusivec4.curios.api.CuriosApi;
@@ -137,6 +139,12 @@ public class Main {
                 }
                 out.append("unequipped ").append(args[1]).append(" from curio slot ").append(slot).append('\n');
             }
+            case "tooltip" -> {
+                ItemStack stack = new ItemStack(lookup(BuiltInRegistries.f_257033_, args[1], "item"));
+                List<Component> lines = new ArrayList<>(List.of(stack.m_41611_()));
+                MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, player, lines));
+                lines.forEach(line -> out.append(line.getString()).append('\n'));
+            }
             case "key" -> {
                 Minecraft.m_91087_().pressKey(86);
                 out.append("pressed V\n");
@@ -224,6 +232,10 @@ public class Main {
             case "fire" -> (args[2].equals("me") ? player : mob(args[2])).setRemainingFireTicks(Integer.parseInt(args[3]));
             case "water" -> player.setInWater(args[2].equals("on"));
             case "frozen" -> player.m_146917_(Integer.parseInt(args[2]));
+            case "shift" -> {
+                Screen.setShiftDown(args[2].equals("on"));
+                player.setShiftKeyDown(args[2].equals("on"));
+            }
             case "dimension" -> {
                 ServerLevel level = server.getLevel(args[2]);
                 if (level == null) {
