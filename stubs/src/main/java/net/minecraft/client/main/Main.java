@@ -10,9 +10,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringJoiner;
 import java.util.stream.Collectors;
 
+import com.teamremastered.endrem.blocks.AncientPortalFrame;
+import com.teamremastered.endrem.blocks.ERFrameProperties;
+import com.teamremastered.endrem.registry.ERContent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.User;
 import net.minecraft.client.gui.screens.Screen;
@@ -40,8 +44,10 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.fml.ModLoader;
 import top.theillusivec4.curios.api.CuriosApi;
@@ -51,6 +57,7 @@ public class Main {
     private final MinecraftServer server;
     private final ServerPlayer player;
     private final List<Mob> mobs = new ArrayList<>();
+    private BlockPos framePos;
 
     public static void main(String[] args) throws IOException {
         String username = "Player";
@@ -144,6 +151,20 @@ public class Main {
                 List<Component> lines = new ArrayList<>(List.of(stack.m_41611_()));
                 MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, player, lines));
                 lines.forEach(line -> out.append(line.getString()).append('\n'));
+            }
+            case "frame" -> {
+                ERFrameProperties eye = ERFrameProperties.valueOf(args[1].replace("endrem:", "").toUpperCase(Locale.ROOT));
+                BlockPos pos = player.m_20183_();
+                framePos = new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_() + 1);
+                player.m_9236_().m_7731_(framePos, ERContent.ANCIENT_PORTAL_FRAME.defaultBlockState().m_61124_(AncientPortalFrame.EYE, eye), 3);
+                out.append(frame()).append('\n');
+            }
+            case "use" -> {
+                if (framePos == null) {
+                    throw new IllegalArgumentException("no frame placed: use frame <eye|empty> first");
+                }
+                boolean cancelled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, framePos));
+                out.append(cancelled ? "the click was cancelled" : "the click went on").append("; ").append(frame()).append('\n');
             }
             case "key" -> {
                 Minecraft.m_91087_().pressKey(86);
@@ -283,6 +304,12 @@ public class Main {
         return stack;
     }
 
+    private String frame() {
+        BlockState state = player.m_9236_().m_8055_(framePos);
+        return "frame at " + framePos + (state.m_60713_(ERContent.ANCIENT_PORTAL_FRAME)
+                ? " holds " + state.m_61143_(AncientPortalFrame.EYE).m_7912_() : " is gone");
+    }
+
     private static <T> T lookup(Registry<T> registry, String id, String what) {
         T value = registry.m_7745_(ResourceLocation.m_135820_(id));
         if (value == null) {
@@ -365,6 +392,9 @@ public class Main {
                 .append(", in water ").append(player.m_20069_()).append(", sneaking ").append(player.m_6144_())
                 .append(", invulnerable ticks ").append(player.f_19802_).append(", brightness ")
                 .append(player.m_9236_().m_46803_(player.m_20183_())).append('\n');
+        if (framePos != null) {
+            out.append(frame()).append('\n');
+        }
         for (int n = 1; n <= mobs.size(); n++) {
             Mob mob = mobs.get(n - 1);
             out.append("mob ").append(n).append(' ').append(BuiltInRegistries.f_256780_.m_7981_(mob.m_6095_()));
