@@ -36,6 +36,6 @@ public class Minecraft {
     /** A key press: a click on every mapping with that key, then InputEvent.Key. */
     public void pressKey(int keyCode) {
         keyMappings.stream().filter(mapping -> mapping.getKeyCode() == keyCode).forEach(KeyMapping::click);
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(keyCode));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
     }
 }

@@ -122,14 +122,13 @@ public class ModLoader {
                 .filter(name -> name.endsWith(".class") && !name.endsWith("-info.class"))
                 .map(name -> name.substring(0, name.length() - 6).replace('/', '.'))
                 .sorted()
-                .map(name -> {
+                .<Class<?>>map(name -> {
                     try {
                         return Class.forName(name, false, loader);
                     } catch (ClassNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
                 })
-                .<Class<?>>map(c -> c)
                 .toList();
     }
 }

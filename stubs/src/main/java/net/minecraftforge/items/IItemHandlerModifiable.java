@@ -4,9 +4,5 @@ package net.minecraftforge.items;
 import net.minecraft.world.item.ItemStack;
 
 public interface IItemHandlerModifiable {
-    int getSlots();
-
     ItemStack getStackInSlot(int slot);
-
-    void setStackInSlot(int slot, ItemStack stack);
 }

@@ -90,7 +90,7 @@ public class Main {
 
     private Main(String username) {
         server = new MinecraftServer();
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
         ServerLevel overworld = server.getLevel("overworld");
         player = new ServerPlayer(server, overworld, username);
         BlockPos spawn = overworld.m_220360_();
@@ -149,7 +149,7 @@ public class Main {
             case "tooltip" -> {
                 ItemStack stack = new ItemStack(lookup(BuiltInRegistries.f_257033_, args[1], "item"));
                 List<Component> lines = new ArrayList<>(List.of(stack.m_41611_()));
-                MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, player, lines));
+                MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, lines));
                 lines.forEach(line -> out.append(line.getString()).append('\n'));
             }
             case "frame" -> {

@@ -20,8 +20,4 @@ public class DamageSource {
     public Entity m_7639_() { // getEntity
         return causingEntity;
     }
-
-    public String getMsgId() {
-        return type.msgId();
-    }
 }

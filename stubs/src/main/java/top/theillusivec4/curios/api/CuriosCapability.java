@@ -5,5 +5,5 @@ import net.minecraftforge.common.capabilities.Capability;
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
 public class CuriosCapability {
-    public static final Capability<ICurio> ITEM = new Capability<>("curios:item");
+    public static final Capability<ICurio> ITEM = new Capability<>();
 }

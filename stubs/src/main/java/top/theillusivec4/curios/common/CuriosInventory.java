@@ -42,11 +42,6 @@ public class CuriosInventory implements ICuriosItemHandler, IItemHandlerModifiab
     }
 
     @Override
-    public void setStackInSlot(int slot, ItemStack stack) {
-        stacks.set(slot, stack);
-    }
-
-    @Override
     public IItemHandlerModifiable getEquippedCurios() {
         return this;
     }
