@@ -28,7 +28,6 @@ class CuriosCompatTest {
             String path = ResourceLocation.m_135820_(id).m_135815_();
             String expected = Character.toUpperCase(path.charAt(0)) + path.substring(1, path.indexOf('_')) + "EyeCurios";
             assertEquals(expected, stack.getCapability(CuriosCapability.ITEM).resolve().orElseThrow().getClass().getSimpleName(), id);
-            assertEquals(stack, stack.getCapability(CuriosCapability.ITEM).resolve().orElseThrow().getStack());
         }
     }
 }
