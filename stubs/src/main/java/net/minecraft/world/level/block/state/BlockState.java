@@ -17,10 +17,6 @@ public class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     public boolean m_60713_(Block other) { // is
         return block == other;
     }
