@@ -18,6 +18,8 @@ import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.mojang.logging.LogUtils;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -76,6 +78,7 @@ public class ModLoader {
         }
         String modId = mod.get("modId");
         LOGGER.info("Loading mod {} version {} ({})", mod.<String>get("displayName"), mod.<String>get("version"), modId);
+        checkPackMetadata(modsToml, modId);
 
         List<Class<?>> classes = scan(modsToml, loader);
         Class<?> modClass = classes.stream()
@@ -99,6 +102,23 @@ public class ModLoader {
             }
         }
         BuiltInRegistries.registries().forEach(registry -> modBus.post(new RegisterEvent(registry)));
+    }
+
+    /** Like Forge, which makes every mod a resource pack: the mod's root must hold a pack.mcmeta with a number pack_format. */
+    private static void checkPackMetadata(URL modsToml, String modId) {
+        String root = modsToml.toString();
+        JsonElement format = null;
+        try (Reader reader = new InputStreamReader(
+                new URL(root.substring(0, root.length() - "META-INF/mods.toml".length()) + "pack.mcmeta").openStream(), StandardCharsets.UTF_8)) {
+            JsonElement pack = JsonParser.parseReader(reader).getAsJsonObject().get("pack");
+            format = pack != null && pack.isJsonObject() ? pack.getAsJsonObject().get("pack_format") : null;
+        } catch (IOException | RuntimeException e) {
+            // no pack.mcmeta, or one that is no JSON object
+        }
+        if (format == null || !format.isJsonPrimitive() || !format.getAsJsonPrimitive().isNumber()) {
+            throw new IllegalStateException("fml.modloading.brokenresources: the mod " + modId
+                    + " has failed to load correctly: its resources have no valid pack.mcmeta");
+        }
     }
 
     /** Every class of the classpath root (folder or jar) that holds mods.toml, nested ones included, by name. */
