@@ -15,8 +15,8 @@ import top.theillusivec4.curios.api.CuriosCapability;
 
 class CuriosCompatTest {
     @Test
-    void everyEyeGetsItsCurio(@TempDir Path gameDir) {
-        Main.start("Player", gameDir);
+    void everyEyeGetsItsCurioAndFitsTheCurioSlot(@TempDir Path gameDir) {
+        Main game = Main.start("Player", gameDir);
         List<String> ids = List.of("endrem:black_eye", "endrem:cold_eye", "endrem:corrupted_eye", "endrem:cryptic_eye",
                 "endrem:cursed_eye", "endrem:evil_eye", "endrem:exotic_eye", "endrem:guardian_eye", "endrem:lost_eye",
                 "endrem:magical_eye", "endrem:nether_eye", "endrem:old_eye", "endrem:rogue_eye", "endrem:undead_eye",
@@ -28,6 +28,9 @@ class CuriosCompatTest {
             String path = ResourceLocation.m_135820_(id).m_135815_();
             String expected = Character.toUpperCase(path.charAt(0)) + path.substring(1, path.indexOf('_')) + "EyeCurios";
             assertEquals(expected, stack.getCapability(CuriosCapability.ITEM).resolve().orElseThrow().getClass().getSimpleName(), id);
+            assertEquals("equipped " + id + " in curio slot 0\nunequipped " + id + " from curio slot 0\n",
+                    game.run("equip " + id) + game.run("unequip " + id));
         }
+        assertEquals("error: diamond cannot go in a curio slot\n", game.run("equip diamond"));
     }
 }

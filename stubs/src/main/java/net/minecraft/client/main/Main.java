@@ -133,7 +133,11 @@ public class Main {
         switch (args[0]) {
             case "equip" -> {
                 Item item = lookup(BuiltInRegistries.f_257033_, args[1], "item");
-                int slot = curios().equip(new ItemStack(item));
+                ItemStack stack = new ItemStack(item);
+                if (!curios().fits(stack)) {
+                    throw new IllegalArgumentException(args[1] + " cannot go in a curio slot");
+                }
+                int slot = curios().equip(stack);
                 if (slot < 0) {
                     throw new IllegalArgumentException("every curio slot is taken");
                 }
@@ -377,12 +381,10 @@ public class Main {
         List<ItemStack> armor = player.m_150109_().f_35975_;
         out.append("  armour: feet ").append(describe(armor.get(0))).append(", legs ").append(describe(armor.get(1)))
                 .append(", chest ").append(describe(armor.get(2))).append(", head ").append(describe(armor.get(3))).append('\n');
-        StringJoiner curios = new StringJoiner(", ").setEmptyValue("none");
+        StringJoiner curios = new StringJoiner(", ").setEmptyValue("no slots");
         CuriosInventory inventory = curios();
         for (int slot = 0; slot < inventory.getSlots(); slot++) {
-            if (!inventory.getStackInSlot(slot).m_41619_()) {
-                curios.add(slot + ": " + describe(inventory.getStackInSlot(slot)));
-            }
+            curios.add(slot + " " + inventory.slotId(slot) + ": " + describe(inventory.getStackInSlot(slot)));
         }
         out.append("  curios: ").append(curios).append('\n');
         StringJoiner items = new StringJoiner(", ").setEmptyValue("empty");

@@ -1,21 +1,10 @@
 // Stand-in for Minecraft's EntityType: the registered entity types with category and max health, and their tags.
 package net.minecraft.world.entity;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -90,25 +79,6 @@ public class EntityType<T extends Entity> {
     }
 
     public boolean m_204039_(TagKey<EntityType<?>> tag) { // is
-        return TAGS.computeIfAbsent(tag, EntityType::loadTag).contains(BuiltInRegistries.f_256780_.m_7981_(this));
-    }
-
-    /** The ids of data/<ns>/tags/entity_types/<path>.json from every classpath root. */
-    private static Set<ResourceLocation> loadTag(TagKey<?> tag) {
-        Set<ResourceLocation> ids = new HashSet<>();
-        String file = "data/" + tag.location().getNamespace() + "/tags/entity_types/" + tag.location().m_135815_() + ".json";
-        try {
-            for (URL url : Collections.list(EntityType.class.getClassLoader().getResources(file))) {
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                        String id = value instanceof JsonObject object ? object.get("id").getAsString() : value.getAsString();
-                        ids.add(ResourceLocation.m_135820_(id));
-                    }
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return ids;
+        return TAGS.computeIfAbsent(tag, TagKey::values).contains(BuiltInRegistries.f_256780_.m_7981_(this));
     }
 }
