@@ -9,9 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import org.example.xianziyu.end_remastered_promax.config.VaultEyeConfig;
 import org.junit.jupiter.api.Test;
 
@@ -105,5 +108,19 @@ class VaultEyeTest extends GameTest {
         run("key", "tick");
         assertEquals("the_nether", dimension());
         assertEquals(32, player.m_20186_());
+    }
+
+    @Test
+    void aSpawnInsideRockIsLeftUpwards() {
+        VaultEyeConfig.useWhitelist = true;
+        VaultEyeConfig.dimensionWhitelist = Set.of(Level.f_46429_.m_135782_());
+        ServerLevel nether = game.server().getLevel("the_nether");
+        for (int y = 32; y <= 66; y++) {
+            nether.m_7731_(new BlockPos(0, y, 0), Blocks.STONE.defaultBlockState(), 3);
+        }
+        run("equip end_remastered_promax:vault_eye", "key", "tick");
+        assertEquals("the_nether", dimension());
+        assertEquals(67, player.m_20186_());
+        assertOnTheFloor();
     }
 }

@@ -353,7 +353,7 @@ public class VaultEyeEffects {
         while (level.m_8055_(spawnPos).m_60795_() && spawnPos.m_123342_() > level.m_141937_()) {
             spawnPos = spawnPos.m_7495_();
         }
-        while (!level.m_8055_(spawnPos).m_60795_() && level.m_8055_(spawnPos.m_7494_()).m_60795_() && spawnPos.m_123342_() < level.m_151558_()) {
+        while (!(level.m_8055_(spawnPos).m_60795_() && level.m_8055_(spawnPos.m_7494_()).m_60795_()) && spawnPos.m_123342_() < level.m_151558_()) {
             spawnPos = spawnPos.m_7494_();
         }
         return spawnPos;
