@@ -12,11 +12,16 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import org.example.xianziyu.end_remastered_promax.config.VaultEyeConfig;
+import org.example.xianziyu.end_remastered_promax.init.ModItems;
 import org.junit.jupiter.api.Test;
+import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.common.CuriosInventory;
 
 class VaultEyeTest extends GameTest {
     String dimension() {
@@ -86,6 +91,17 @@ class VaultEyeTest extends GameTest {
         String first = dimension();
         run("key", "tick");
         assertEquals(first, dimension());
+    }
+
+    @Test
+    void theKeyTeleportsOnlyThePlayerWhoPressedIt() {
+        ServerLevel overworld = game.server().getLevel("overworld");
+        ServerPlayer other = new ServerPlayer(game.server(), overworld, "Other");
+        overworld.m_7967_(other);
+        ((CuriosInventory) CuriosApi.getCuriosInventory(other).resolve().orElseThrow()).equip(new ItemStack(ModItems.VAULT_EYE.get()));
+        run("equip end_remastered_promax:vault_eye", "set dimension the_nether", "key", "tick");
+        assertEquals(overworld, other.m_9236_());
+        assertFalse("the_nether".equals(dimension()));
     }
 
     @Test

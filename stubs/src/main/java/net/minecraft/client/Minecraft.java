@@ -1,9 +1,10 @@
-// Stand-in for the Minecraft client: the user and the registered key mappings.
+// Stand-in for the Minecraft client: the user, its player on the integrated server and the registered key mappings.
 package net.minecraft.client;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -12,6 +13,7 @@ public class Minecraft {
 
     public final List<KeyMapping> keyMappings = new ArrayList<>();
     private User user;
+    private ServerPlayer serverPlayer;
 
     private Minecraft() {
     }
@@ -31,6 +33,15 @@ public class Minecraft {
 
     public User m_91094_() { // getUser
         return user;
+    }
+
+    /** The integrated server's player that this client plays, set when the host starts the server. */
+    public void join(ServerPlayer player) {
+        serverPlayer = player;
+    }
+
+    public ServerPlayer serverPlayer() {
+        return serverPlayer;
     }
 
     /** A key press: a click on every mapping with that key, then InputEvent.Key. */

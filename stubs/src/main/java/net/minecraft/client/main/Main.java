@@ -96,6 +96,7 @@ public class Main {
         BlockPos spawn = overworld.m_220360_();
         player.setPos(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5);
         overworld.m_7967_(player);
+        Minecraft.m_91087_().join(player);
     }
 
     public MinecraftServer server() {

@@ -2,9 +2,11 @@ package org.example.xianziyu.end_remastered_promax.effect.vault;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,6 +45,8 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.example.xianziyu.end_remastered_promax.Config;
@@ -62,8 +66,18 @@ public class VaultEyeEffects {
     private static final Map<UUID, Long> lastTeleportTime = new HashMap<>();
     private static final Map<UUID, Long> cooldownMap = new HashMap<>();
     private static final int TELEPORT_COOLDOWN_SECONDS = 5;
-    private static boolean teleportKeyPressed = false;
+    private static final Set<UUID> teleportKeyPressed = new HashSet<>();
     private static final Random RANDOM = new Random();
+    private static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(VAULT_EYE_ID, () -> "1", "1"::equals, "1"::equals);
+
+    static {
+        // The key is pressed on the client; the server thread records it for the player who sent it
+        CHANNEL.registerMessage(0, TeleportKeyMessage.class, (message, buffer) -> {}, buffer -> new TeleportKeyMessage(),
+                (message, context) -> context.get().enqueueWork(() -> teleportKeyPressed.add(context.get().getSender().m_20148_())));
+    }
+
+    private record TeleportKeyMessage() {
+    }
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -75,11 +89,11 @@ public class VaultEyeEffects {
             boolean shouldTeleport = false;
             if (VaultEyeConfig.teleportTrigger == VaultEyeConfig.TeleportTrigger.KEY_PRESS ||
                     VaultEyeConfig.teleportTrigger == VaultEyeConfig.TeleportTrigger.BOTH) {
-                shouldTeleport = teleportKeyPressed;
+                shouldTeleport = teleportKeyPressed.contains(player.m_20148_());
             }
             if (shouldTeleport) {
                 attemptTeleport(player);
-                teleportKeyPressed = false;
+                teleportKeyPressed.remove(player.m_20148_());
             }
         }
 
@@ -446,7 +460,7 @@ public class VaultEyeEffects {
         @SubscribeEvent
         public static void onKeyInput(InputEvent.Key event) {
             if (ModKeyBindings.VAULT_EYE_TELEPORT.m_90859_()) {
-                teleportKeyPressed = true;
+                CHANNEL.sendToServer(new TeleportKeyMessage());
             }
         }
     }
