@@ -743,7 +743,7 @@ public class Config {
         magicalEyeDamageReduction = MAGICAL_EYE_DAMAGE_REDUCTION.get().floatValue();
         magicalEyeTotemDropChance = MAGICAL_EYE_TOTEM_DROP_CHANCE.get().floatValue();
         magicalEyeExtraEntities = MAGICAL_EYE_EXTRA_ENTITIES.get().stream()
-                .map(id -> BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.m_135820_(id)))
+                .map(id -> BuiltInRegistries.f_256780_.m_6612_(ResourceLocation.m_135820_(id)).orElse(null))
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
 
@@ -759,8 +759,8 @@ public class Config {
         for (String entry : ROGUE_EYE_ENTITY_DROPS.get()) {
             String[] parts = entry.split(",");
             if (parts.length != 3) continue;
-            EntityType<?> entityType = BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.m_135820_(parts[0].trim()));
-            Item item = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.m_135820_(parts[1].trim()));
+            EntityType<?> entityType = BuiltInRegistries.f_256780_.m_6612_(ResourceLocation.m_135820_(parts[0].trim())).orElse(null);
+            Item item = BuiltInRegistries.f_257033_.m_6612_(ResourceLocation.m_135820_(parts[1].trim())).orElse(null);
             if (entityType != null && item != null) {
                 try {
                     int count = Integer.parseInt(parts[2].trim());
@@ -778,7 +778,7 @@ public class Config {
         for (String entry : ROGUE_EYE_WARDEN_DROPS.get()) {
             String[] parts = entry.split(",");
             if (parts.length != 3) continue;
-            Item item = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.m_135820_(parts[0].trim()));
+            Item item = BuiltInRegistries.f_257033_.m_6612_(ResourceLocation.m_135820_(parts[0].trim())).orElse(null);
             if (item == null) continue;
             try {
                 int count = Integer.parseInt(parts[1].trim());
@@ -804,7 +804,7 @@ public class Config {
         witchEyeTriggerChance = WITCH_EYE_TRIGGER_CHANCE.get().floatValue();
 
         witherEyeUndeadEntities = WITHER_EYE_UNDEAD_ENTITIES.get().stream()
-                .map(id -> BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.m_135820_(id)))
+                .map(id -> BuiltInRegistries.f_256780_.m_6612_(ResourceLocation.m_135820_(id)).orElse(null))
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
         witherEyeRetaliationRadius = WITHER_EYE_RETALIATION_RADIUS.get();
@@ -834,8 +834,8 @@ public class Config {
         for (String entry : ENHANCE_EYE_ENTITY_DROPS.get()) {
             String[] parts = entry.split(",");
             if (parts.length != 3) continue;
-            EntityType<?> entityType = BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.m_135820_(parts[0].trim()));
-            Item item = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.m_135820_(parts[1].trim()));
+            EntityType<?> entityType = BuiltInRegistries.f_256780_.m_6612_(ResourceLocation.m_135820_(parts[0].trim())).orElse(null);
+            Item item = BuiltInRegistries.f_257033_.m_6612_(ResourceLocation.m_135820_(parts[1].trim())).orElse(null);
             if (entityType != null && item != null) {
                 try {
                     int count = Integer.parseInt(parts[2].trim());
@@ -852,7 +852,7 @@ public class Config {
         for (String entry : ENHANCE_EYE_WARDEN_DROPS.get()) {
             String[] parts = entry.split(",");
             if (parts.length != 3) continue;
-            Item item = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.m_135820_(parts[0].trim()));
+            Item item = BuiltInRegistries.f_257033_.m_6612_(ResourceLocation.m_135820_(parts[0].trim())).orElse(null);
             if (item == null) continue;
             try {
                 int count = Integer.parseInt(parts[1].trim());
@@ -897,7 +897,7 @@ public class Config {
         ancientEyeMagicalDamageMultiplier = ANCIENT_EYE_MAGICAL_DAMAGE_MULTIPLIER.get().floatValue();
         ancientEyeMagicalDamageReduction = ANCIENT_EYE_MAGICAL_DAMAGE_REDUCTION.get().floatValue();
         ancientEyeMagicalTotemDropChance = ANCIENT_EYE_MAGICAL_TOTEM_DROP_CHANCE.get().floatValue();
-        ancientEyeMagicalExtraEntities = ANCIENT_EYE_MAGICAL_EXTRA_ENTITIES.get().stream().map(id -> BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.m_135820_(id))).filter(Objects::nonNull).collect(Collectors.toList());
+        ancientEyeMagicalExtraEntities = ANCIENT_EYE_MAGICAL_EXTRA_ENTITIES.get().stream().map(id -> BuiltInRegistries.f_256780_.m_6612_(ResourceLocation.m_135820_(id)).orElse(null)).filter(Objects::nonNull).collect(Collectors.toList());
         ancientEyeHealInterval = ANCIENT_EYE_HEAL_INTERVAL.get();
         ancientEyeHealPercent = ANCIENT_EYE_HEAL_PERCENT.get().floatValue();
         ancientEyeHealFlat = ANCIENT_EYE_HEAL_FLAT.get().floatValue();

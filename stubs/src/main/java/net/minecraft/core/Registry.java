@@ -4,6 +4,7 @@ package net.minecraft.core;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
@@ -32,6 +33,10 @@ public class Registry<T> {
 
     public T m_7745_(ResourceLocation id) { // get
         return id == null ? null : byId.get(id);
+    }
+
+    public Optional<T> m_6612_(ResourceLocation id) { // getOptional
+        return Optional.ofNullable(m_7745_(id));
     }
 
     public ResourceLocation m_7981_(T value) { // getKey
