@@ -22,7 +22,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.example.xianziyu.end_remastered_promax.Config;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 @Mod.EventBusSubscriber(modid = "end_remastered_promax", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class AncientEyeEffects {
@@ -127,8 +126,7 @@ public class AncientEyeEffects {
 
     private static boolean isWearingAncientEye(Player player) {
         AtomicBoolean found = new AtomicBoolean(false);
-        CuriosApi.getCuriosInventory(player).ifPresent(curiosInventory -> {
-            ICuriosItemHandler inv = (ICuriosItemHandler) curiosInventory;
+        CuriosApi.getCuriosInventory(player).ifPresent(inv -> {
             inv.findFirstCurio(stack -> {
                 ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
                 return itemId != null && itemId.equals(ANCIENT_EYE_ID);

@@ -16,7 +16,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.example.xianziyu.end_remastered_promax.Config;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 @Mod.EventBusSubscriber(modid = "end_remastered_promax", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ColdEyeEffects {
@@ -61,8 +60,7 @@ public class ColdEyeEffects {
 
     private static boolean isWearingColdEye(Player player) {
         AtomicBoolean found = new AtomicBoolean(false);
-        CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
-            ICuriosItemHandler inv = handler;
+        CuriosApi.getCuriosInventory(player).ifPresent(inv -> {
             inv.findFirstCurio(stack -> {
                 ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
                 return itemId != null && itemId.equals(COLD_EYE_ID);

@@ -13,7 +13,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.example.xianziyu.end_remastered_promax.Config;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 @Mod.EventBusSubscriber(modid = "end_remastered_promax", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CorruptedEyeEffects {
@@ -43,8 +42,7 @@ public class CorruptedEyeEffects {
     // 辅助方法：检查玩家是否佩戴【腐化之眼】饰品
     private static boolean isWearingCorruptedEye(Player player) {
         AtomicBoolean found = new AtomicBoolean(false);
-        CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
-            ICuriosItemHandler inv = handler;
+        CuriosApi.getCuriosInventory(player).ifPresent(inv -> {
             inv.findFirstCurio(stack -> {
                 ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
                 return itemId != null && itemId.equals(CORRUPTED_EYE_ID);

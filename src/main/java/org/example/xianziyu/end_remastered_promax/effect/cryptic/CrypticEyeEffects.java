@@ -15,7 +15,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.example.xianziyu.end_remastered_promax.Config;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 @Mod.EventBusSubscriber(modid = "end_remastered_promax", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CrypticEyeEffects {
@@ -67,8 +66,7 @@ public class CrypticEyeEffects {
         total.addAndGet(EnchantmentHelper.m_44831_(player.m_21206_()).values().stream().mapToInt(Integer::intValue).sum());
 
         // Curios饰品槽魔咒统计
-        CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
-            ICuriosItemHandler inv = handler;
+        CuriosApi.getCuriosInventory(player).ifPresent(inv -> {
             for (int slot = 0; slot < inv.getSlots(); slot++) {
                 ItemStack stack = inv.getEquippedCurios().getStackInSlot(slot);
                 if (!stack.m_41619_()) {
@@ -85,8 +83,7 @@ public class CrypticEyeEffects {
      */
     private static boolean isWearingCrypticEye(Player player) {
         AtomicBoolean found = new AtomicBoolean(false);
-        CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
-            ICuriosItemHandler inv = handler;
+        CuriosApi.getCuriosInventory(player).ifPresent(inv -> {
             inv.findFirstCurio(stack -> {
                 ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
                 return itemId != null && itemId.equals(CRYPTIC_EYE_ID);

@@ -31,7 +31,7 @@ public class CrypticEyeTooltip {
         // 核心说明（金色，突出描述）
         event.getToolTip().add(
                 Component.m_237115_("tooltip.end_remastered_promax.cryptic_eye.1")
-                        .m_130940_(net.minecraft.ChatFormatting.GOLD)
+                        .m_130940_(ChatFormatting.GOLD)
         );
 
         // 将每级乘数转换为整数百分比
@@ -41,7 +41,7 @@ public class CrypticEyeTooltip {
         event.getToolTip().add(
                 Component.m_237110_("tooltip.end_remastered_promax.cryptic_eye.2",
                         percent  // 传入整数百分比
-                ).m_130940_(net.minecraft.ChatFormatting.GRAY)
+                ).m_130940_(ChatFormatting.GRAY)
         );
     }
 }

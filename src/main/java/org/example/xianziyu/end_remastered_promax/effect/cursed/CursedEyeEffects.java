@@ -16,7 +16,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.example.xianziyu.end_remastered_promax.Config;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 @Mod.EventBusSubscriber(modid = "end_remastered_promax", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CursedEyeEffects {
@@ -52,8 +51,7 @@ public class CursedEyeEffects {
 
     private static boolean isWearingCursedEye(Player player) {
         AtomicBoolean found = new AtomicBoolean(false);
-        CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
-            ICuriosItemHandler inv = handler;
+        CuriosApi.getCuriosInventory(player).ifPresent(inv -> {
             inv.findFirstCurio(stack -> {
                 ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
                 return itemId != null && itemId.equals(CURSED_EYE_ID);

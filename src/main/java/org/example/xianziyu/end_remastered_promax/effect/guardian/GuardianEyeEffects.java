@@ -101,7 +101,7 @@ public class GuardianEyeEffects {
 
     private static boolean isValidTarget(LivingEntity entity) {
         if (entity.m_6095_().m_20674_() != MobCategory.MONSTER) return false;
-        if (entity instanceof TamableAnimal && ((TamableAnimal) entity).m_21824_()) return false;
+        if (entity instanceof TamableAnimal tamable && tamable.m_21824_()) return false;
         return true;
     }
 

@@ -29,7 +29,7 @@ public class OldEyeTooltip {
             // 从 Config 中读取数值并动态显示
             int healPercent = (int)(Config.oldEyeHealPercent * 100);
             int healFlat = (int)Config.oldEyeHealFlat;
-            float healInterval = (float)Config.oldEyeHealInterval / 20.0f;
+            float healInterval = Config.oldEyeHealInterval / 20.0f;
 
             event.getToolTip().add(Component.m_237110_("tooltip.end_remastered_promax.old_eye.2", healInterval, healPercent, healFlat)
                     .m_130940_(ChatFormatting.GRAY));

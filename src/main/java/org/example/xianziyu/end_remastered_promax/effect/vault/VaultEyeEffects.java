@@ -55,7 +55,6 @@ import org.example.xianziyu.end_remastered_promax.config.VaultEyeConfig;
 import org.example.xianziyu.end_remastered_promax.effect.wither.WitherEyeHelper;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 @Mod.EventBusSubscriber(modid = "end_remastered_promax", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class VaultEyeEffects {
@@ -436,8 +435,7 @@ public class VaultEyeEffects {
             total.addAndGet(EnchantmentHelper.m_44831_(s).values().stream().mapToInt(Integer::intValue).sum());
         total.addAndGet(EnchantmentHelper.m_44831_(player.m_21205_()).values().stream().mapToInt(Integer::intValue).sum());
         total.addAndGet(EnchantmentHelper.m_44831_(player.m_21206_()).values().stream().mapToInt(Integer::intValue).sum());
-        CuriosApi.getCuriosInventory(player).ifPresent(handler -> {
-            ICuriosItemHandler inv = handler;
+        CuriosApi.getCuriosInventory(player).ifPresent(inv -> {
             for (int i = 0; i < inv.getSlots(); i++) {
                 ItemStack s = inv.getEquippedCurios().getStackInSlot(i);
                 if (!s.m_41619_())
