@@ -773,7 +773,6 @@ public class Config {
 
         // 按权重重复放入列表，随机抽取时即为加权
         rogueEyeWardenDrops.clear();
-        int totalWeight = 0;
         Map<ItemStack, Integer> weightedDrops = new HashMap<>();
         for (String entry : ROGUE_EYE_WARDEN_DROPS.get()) {
             String[] parts = entry.split(",");
@@ -784,7 +783,6 @@ public class Config {
                 int count = Integer.parseInt(parts[1].trim());
                 int weight = Integer.parseInt(parts[2].trim());
                 weightedDrops.put(new ItemStack(item, count), weight);
-                totalWeight += weight;
             } catch (NumberFormatException ignored) {}
         }
         for (Map.Entry<ItemStack, Integer> entry : weightedDrops.entrySet()) {
@@ -847,7 +845,6 @@ public class Config {
         enhanceEyeWardenDropChance = ENHANCE_EYE_WARDEN_DROP_CHANCE.get().floatValue();
 
         enhanceEyeWardenDrops.clear();
-        int enhanceTotalWeight = 0;
         Map<ItemStack, Integer> enhanceWeightedDrops = new HashMap<>();
         for (String entry : ENHANCE_EYE_WARDEN_DROPS.get()) {
             String[] parts = entry.split(",");
@@ -858,7 +855,6 @@ public class Config {
                 int count = Integer.parseInt(parts[1].trim());
                 int weight = Integer.parseInt(parts[2].trim());
                 enhanceWeightedDrops.put(new ItemStack(item, count), weight);
-                enhanceTotalWeight += weight;
             } catch (NumberFormatException ignored) {}
         }
         for (Map.Entry<ItemStack, Integer> entry : enhanceWeightedDrops.entrySet()) {
