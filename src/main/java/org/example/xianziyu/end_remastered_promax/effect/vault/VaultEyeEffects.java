@@ -320,9 +320,9 @@ public class VaultEyeEffects {
         }
     }
 
-    private static boolean isWearingVaultEye(Player p) {
+    private static boolean isWearingVaultEye(Player player) {
         AtomicBoolean found = new AtomicBoolean(false);
-        CuriosApi.getCuriosInventory(p).ifPresent(handler ->
+        CuriosApi.getCuriosInventory(player).ifPresent(handler ->
                 handler.findFirstCurio(s -> VAULT_EYE_ID.equals(ForgeRegistries.ITEMS.getKey(s.m_41720_())))
                         .ifPresent(curio -> found.set(true)));
         return found.get();
@@ -445,12 +445,12 @@ public class VaultEyeEffects {
         return total.get();
     }
 
-    private static boolean isAffectedEntity(LivingEntity e) {
-        return Config.ancientEyeMagicalExtraEntities.contains(e.m_6095_());
+    private static boolean isAffectedEntity(LivingEntity entity) {
+        return Config.ancientEyeMagicalExtraEntities.contains(entity.m_6095_());
     }
 
-    private static void spawnDrop(LivingEntity t, ItemStack s) {
-        t.m_9236_().m_7967_(new ItemEntity(t.m_9236_(), t.m_20185_(), t.m_20186_(), t.m_20189_(), s));
+    private static void spawnDrop(LivingEntity target, ItemStack stack) {
+        target.m_9236_().m_7967_(new ItemEntity(target.m_9236_(), target.m_20185_(), target.m_20186_(), target.m_20189_(), stack));
     }
 
     @Mod.EventBusSubscriber(modid = "end_remastered_promax", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
