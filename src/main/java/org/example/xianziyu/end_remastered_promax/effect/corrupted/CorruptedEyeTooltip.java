@@ -11,22 +11,22 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.example.xianziyu.end_remastered_promax.Config;
 
-// 1. 通过注解注册到forge事件总线
+// 通过注解注册到forge事件总线
 @Mod.EventBusSubscriber(modid = "end_remastered_promax", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CorruptedEyeTooltip {
-    // 2. 腐化之眼的物品ID
+    // 腐化之眼的物品ID
     private static final ResourceLocation CORRUPTED_EYE_ID = ResourceLocation.fromNamespaceAndPath("endrem", "corrupted_eye");
 
-    // 3. 监听鼠标悬停提示框事件
+    // 监听鼠标悬停提示框事件
     @SubscribeEvent
     public static void addCorruptedEyeTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.getItemStack();
         ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
 
-        // 4. 仅当提示框是【腐化之眼】时生效
+        // 仅当提示框是【腐化之眼】时生效
         if (itemId == null || !itemId.equals(CORRUPTED_EYE_ID)) return;
 
-        // 5. 添加提示内容
+        // 添加提示内容
         event.getToolTip().add(
                 Component.m_237115_("tooltip.end_remastered_promax.corrupted_eye.1").m_130940_(ChatFormatting.GOLD)
         );
@@ -35,7 +35,7 @@ public class CorruptedEyeTooltip {
         int selfPercent = (int)(Config.corruptedEyeSelfDamageRatio * 100);
         int targetPercent = (int)(Config.corruptedEyeTargetDamageRatio * 100);
 
-        // 6. 攻击效果说明（灰色）
+        // 攻击效果说明（灰色）
         event.getToolTip().add(
                 Component.m_237110_(
                         "tooltip.end_remastered_promax.corrupted_eye.2",
